@@ -81,7 +81,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
         //Timer de sesion con la duracion configurada en minutos
         val millisegundos = appsettings.duraciontimer
         // duraciontimer holds minutes despite the local's name, so 5 becomes 300000 ms.
-        val milisegundosporminuto = TimeUnit.MINUTES.toMillis(millisegundos)
+        val milisegundosporminuto = TimeUnit.MINUTES.toMillis(millisegundos.toLong())
         // Current step, 1 to 4. It is a local captured by both button listeners, so it restarts at
         // 1 whenever the activity is recreated.
         var fase : Int = 1

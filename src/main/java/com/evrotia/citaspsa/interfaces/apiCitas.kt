@@ -6,16 +6,16 @@ package com.evrotia.citaspsa.interfaces
  */
 class apiCitas {
     companion object {
-        val ObtenerNombreCliente = "Citas/ObtenerNombreCliente/"
-        val ListarSubActividades = "Citas/ListarSubActividadesdelPeriodo/"
-        val ListarProvincias = "Citas/ListarProvincias/"
-        val ListarCantonesxProvincia = "Citas/ListarCantonesxProvincia/"
-        val ListarDistritosxCanton = "Citas/ListarDistritosxCanton/"
-        val ListarDiasDisponibles = "Citas/ListarDiasDisponibles/"
-        val ListarHorasDisponibles = "Citas/ListarHorasDisponibles/"
-        val ObtenerInfoOficinaRegional = "Citas/ObtenerInfoOficinaRegional/"
-        val ReservarCita = "Citas/ReservarCita/"
-        val ListarCitasReservadas = "Citas/ListarCitasReservadas/"
-        val CancelarCita = "Citas/CancelarCita/"
+        val obtenerNombreCliente = "Citas/ObtenerNombreCliente/"
+        val listarSubActividades = "Citas/ListarSubActividadesdelPeriodo/"
+        val listarProvincias = "Citas/ListarProvincias/"
+        val listarCantonesxProvincia = "Citas/ListarCantonesxProvincia/"
+        val listarDistritosxCanton = "Citas/ListarDistritosxCanton/"
+        val listarDiasDisponibles = "Citas/ListarDiasDisponibles/"
+        val listarHorasDisponibles = "Citas/ListarHorasDisponibles/"
+        val obtenerInfoOficinaRegional = "Citas/ObtenerInfoOficinaRegional/"
+        val reservarCita = "Citas/ReservarCita/"
+        val listarCitasReservadas = "Citas/ListarCitasReservadas/"
+        val cancelarCita = "Citas/CancelarCita/"
     }
 }

@@ -5,9 +5,9 @@ class apiLogin {
         /**
          * Relative paths with no trailing slash, unlike apiCitas.
          */
-        val DoLogin = "Login/DoLogin"
-        val RegistrarCedulaMovil = "Login/RegistrarCedulaMovil"
-        val CerrarConexion = "Login/CerrarConexion"
-        val RegistrarenSCGIUsuario = "Login/RegistrarenSCGIUsuario"
+        val doLogin = "Login/DoLogin"
+        val registrarCedulaMovil = "Login/RegistrarCedulaMovil"
+        val cerrarConexion = "Login/CerrarConexion"
+        val registrarenSCGIUsuario = "Login/RegistrarenSCGIUsuario"
     }
 }

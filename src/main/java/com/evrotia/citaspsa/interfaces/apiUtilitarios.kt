@@ -5,9 +5,9 @@ class apiUtilitarios {
         /**
          * The only absolute URL among these; every other entry is relative.
          */
-        val ValidarEntorno = "http://desa.example/citasPSAMovil/api/Utilitarios/ValidarEntorno/"
-        val ValidarVersion = "Utilitarios/ValidarVersionApp/"
-        val ValidarCodigo = "Utilitarios/ValidarCodigoVerificacion/"
-        val ValidarEstadoSesionTelyCed = "Utilitarios/ValidarEstadoSesionTelyCed/"
+        val validarEntorno = "http://desa.example/citasPSAMovil/api/Utilitarios/ValidarEntorno/"
+        val validarVersion = "Utilitarios/ValidarVersionApp/"
+        val validarCodigo = "Utilitarios/ValidarCodigoVerificacion/"
+        val validarEstadoSesionTelyCed = "Utilitarios/ValidarEstadoSesionTelyCed/"
     }
 }

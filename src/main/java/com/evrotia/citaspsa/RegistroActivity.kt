@@ -1,0 +1,194 @@
+package com.evrotia.citaspsa
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import com.evrotia.citaspsa.databinding.ActivityRegistroBinding
+import com.evrotia.citaspsa.interfaces.apiLogin
+import com.evrotia.citaspsa.interfaces.apiUtilitarios
+import com.evrotia.citaspsa.loaders.loadingdata
+import com.evrotia.citaspsa.settings.appsettings
+
+import java.net.URLEncoder
+
+import org.json.JSONObject
+
+/**
+ * Second part of the registration: the SMS code sent by RegistrarCedulaMovil is verified
+ * (lyregistro), then the e-mail completes the user (lyregistroSCGI). The cedula, phone and device
+ * id are those MainActivity left in appsettings.
+ */
+class RegistroActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityRegistroBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRegistroBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Función que controla la visibilidad del label CÓDIGO
+        binding.etcodigo.addTextChangedListener(object: TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable?) {
+                if (p0.toString().length > 0){
+                    binding.tvlabelcodigo.visibility = View.VISIBLE
+                }else{
+                    binding.tvlabelcodigo.visibility = View.INVISIBLE
+                }
+            }
+        })
+
+        // Función que controla la visibilidad del label CORREO
+        binding.etemail.addTextChangedListener(object: TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable?) {
+                if (p0.toString().length > 0){
+                    binding.tvlabelemail.visibility = View.VISIBLE
+                }else{
+                    binding.tvlabelemail.visibility = View.INVISIBLE
+                }
+            }
+        })
+
+        binding.btnVerificar.setOnClickListener {
+            if (binding.etcodigo.length() > 0){
+                ValidarCodigo()
+            }else{
+                Toast.makeText(this,"Debe ingresar el código de verificación",Toast.LENGTH_LONG).show()
+            }
+        }
+
+        binding.btnRegistrar.setOnClickListener {
+            if (binding.etemail.length() > 0){
+                RegistrarUsuario()
+            }else{
+                Toast.makeText(this,"Debe ingresar su correo electrónico",Toast.LENGTH_LONG).show()
+            }
+        }
+
+        binding.btnregenerar.setOnClickListener {
+            RegenerarCodigo()
+        }
+
+        binding.btnback.setOnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
+        }
+    }
+
+    // VALIDAR EL CÓDIGO RECIBIDO POR SMS
+    private fun ValidarCodigo(){
+        val loading = loadingdata(this@RegistroActivity)
+        loading.iniciaLoading()
+        val cola = Volley.newRequestQueue(applicationContext)
+        val metodo = appsettings.server + apiUtilitarios.validarCodigo + "?cedula=" + appsettings.cedulaUsuario + "&telefono=" + appsettings.telefonoUsuario + "&codigo=" + URLEncoder.encode(binding.etcodigo.text.toString(), "UTF-8")
+        val request = object : JsonObjectRequest(
+            Request.Method.GET,
+            metodo,
+            null,
+            Response.Listener<JSONObject> { response ->
+                if (response.getString("valor") == "1"){
+                    binding.lyregistro.visibility = View.GONE
+                    binding.lyregistroSCGI.visibility = View.VISIBLE
+                }else{
+                    val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
+                    builder.setTitle("VALIDAR CÓDIGO")
+                    builder.setMessage(response.getString("descripcion"))
+                    builder.setPositiveButton("Aceptar") { dialog, which ->
+                    }
+                    builder.show()
+                }
+                loading.finalizaLoading()
+            },
+            Response.ErrorListener { erro ->
+                Toast.makeText(this@RegistroActivity, erro.toString(), Toast.LENGTH_LONG).show()
+                loading.finalizaLoading()
+            }
+        ) {}
+        cola.add(request)
+    }
+
+    // REGISTRAR EL USUARIO CON SU CORREO
+    private fun RegistrarUsuario(){
+        val loading = loadingdata(this@RegistroActivity)
+        loading.iniciaLoading()
+        val cola = Volley.newRequestQueue(applicationContext)
+        val metodo = appsettings.server + apiLogin.registrarenSCGIUsuario
+        val jsonObject = JSONObject()
+        jsonObject.put("nocedula", appsettings.cedulaUsuario)
+        jsonObject.put("notelefono", appsettings.telefonoUsuario)
+        jsonObject.put("imei", appsettings.imei)
+        jsonObject.put("correo", binding.etemail.text.toString())
+        val request = object : JsonObjectRequest(
+            Request.Method.POST,
+            metodo,
+            jsonObject,
+            Response.Listener<JSONObject> { response ->
+                val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
+                if (response.getString("valor") == "1"){
+                    builder.setTitle("REGISTRARME COMO USUARIO")
+                    builder.setMessage(response.getString("descripcion"))
+                    builder.setPositiveButton("Aceptar") { dialog, which ->
+                        // REDIRECCIONA A LA PANTALLA DE INICIO DE SESIÓN:
+                        startActivity(Intent(this@RegistroActivity, MainActivity::class.java))
+                    }
+                }else{
+                    builder.setTitle("ERROR DE REGISTRO")
+                    builder.setMessage(response.getString("descripcion"))
+                    builder.setPositiveButton("Aceptar") { dialog, which ->
+                    }
+                }
+                builder.show()
+                loading.finalizaLoading()
+            },
+            Response.ErrorListener { erro ->
+                Toast.makeText(this@RegistroActivity, erro.toString(), Toast.LENGTH_LONG).show()
+                loading.finalizaLoading()
+            }
+        ) {}
+        cola.add(request)
+    }
+
+    // SOLICITAR UN NUEVO CÓDIGO DE VERIFICACIÓN
+    private fun RegenerarCodigo(){
+        val loading = loadingdata(this@RegistroActivity)
+        loading.iniciaLoading()
+        val cola = Volley.newRequestQueue(applicationContext)
+        val metodo = appsettings.server + apiLogin.registrarCedulaMovil
+        val jsonObject = JSONObject()
+        jsonObject.put("nocedula", appsettings.cedulaUsuario)
+        jsonObject.put("notelefono", appsettings.telefonoUsuario)
+        jsonObject.put("imei", appsettings.imei)
+        val request = object : JsonObjectRequest(
+            Request.Method.POST,
+            metodo,
+            jsonObject,
+            Response.Listener<JSONObject> { response ->
+                val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
+                builder.setTitle("GENERAR NUEVO CÓDIGO")
+                builder.setMessage(response.getString("descripcion"))
+                builder.setPositiveButton("Aceptar") { dialog, which ->
+                }
+                builder.show()
+                loading.finalizaLoading()
+            },
+            Response.ErrorListener { erro ->
+                Toast.makeText(this@RegistroActivity, erro.toString(), Toast.LENGTH_LONG).show()
+                loading.finalizaLoading()
+            }
+        ) {}
+        cola.add(request)
+    }
+}

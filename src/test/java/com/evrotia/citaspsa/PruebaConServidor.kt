@@ -3,11 +3,13 @@ package com.evrotia.citaspsa
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.evrotia.citaspsa.settings.appsettings
 import com.evrotia.citaspsa.stubs.ServidorCitas
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +56,29 @@ abstract class PruebaConServidor {
     fun AlertDialog.aceptar() {
         getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Registers a user at the stand-in as the app's registration does: code, verification, e-mail. */
+    fun registrarUsuario(cedula: String, telefono: String) {
+        val datos = JSONObject().put("nocedula", cedula).put("notelefono", telefono).put("imei", "-").put("correo", "u@correo.cr")
+        servidor.llamar("Login/RegistrarCedulaMovil", emptyMap(), datos)
+        servidor.llamar("Utilitarios/ValidarCodigoVerificacion", mapOf("cedula" to cedula, "telefono" to telefono, "codigo" to servidor.ultimoCodigo(cedula, telefono)!!), JSONObject())
+        servidor.llamar("Login/RegistrarenSCGIUsuario", emptyMap(), datos)
+    }
+
+    /** Types cedula and phone on the login screen and presses the given button. */
+    fun MainActivity.escribirYPulsar(cedula: String, telefono: String, boton: Int) {
+        findViewById<EditText>(R.id.etcedula).setText(cedula)
+        findViewById<EditText>(R.id.ettelefono).setText(telefono)
+        findViewById<TextView>(boton).performClick()
+    }
+
+    /** Signs in from the launcher activity and opens the menu it starts. */
+    fun ingresar(cedula: String, telefono: String): MenuActivity {
+        val login = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        login.escribirYPulsar(cedula, telefono, R.id.btnvalidar)
+        esperar { shadowOf(login).peekNextStartedActivity() != null }
+        return siguiente(login)
     }
 
     /** Starts the activity that the given one has just opened, as Android would. */

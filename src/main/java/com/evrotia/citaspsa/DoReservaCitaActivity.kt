@@ -758,6 +758,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
         binding.tvlabelfecha.visibility = View.VISIBLE
         binding.etfecha.setText(fecha.fechaCita)
         binding.recyclerViewfechas.visibility = View.GONE
+        estadovisibilidad = View.GONE
         appsettings.fechaSel = fecha.fechaCita
         //Cargar Horas disponibles
         ListarHorasDisponibles(appsettings.idOficiaRegional,appsettings.idSubmodalidadSel,fecha.fechaCita)

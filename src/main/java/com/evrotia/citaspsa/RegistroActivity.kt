@@ -126,10 +126,7 @@ class RegistroActivity : AppCompatActivity() {
         loading.iniciaLoading()
         val cola = Volley.newRequestQueue(applicationContext)
         val metodo = appsettings.server + apiLogin.registrarenSCGIUsuario
-        val jsonObject = JSONObject()
-        jsonObject.put("nocedula", appsettings.cedulaUsuario)
-        jsonObject.put("notelefono", appsettings.telefonoUsuario)
-        jsonObject.put("imei", appsettings.imei)
+        val jsonObject = datosUsuario()
         jsonObject.put("correo", binding.etemail.text.toString())
         val request = object : JsonObjectRequest(
             Request.Method.POST,
@@ -161,16 +158,22 @@ class RegistroActivity : AppCompatActivity() {
         cola.add(request)
     }
 
+    // CÉDULA, TELÉFONO E IMEI DEL USUARIO QUE SE REGISTRA
+    private fun datosUsuario(): JSONObject {
+        val jsonObject = JSONObject()
+        jsonObject.put("nocedula", appsettings.cedulaUsuario)
+        jsonObject.put("notelefono", appsettings.telefonoUsuario)
+        jsonObject.put("imei", appsettings.imei)
+        return jsonObject
+    }
+
     // SOLICITAR UN NUEVO CÓDIGO DE VERIFICACIÓN
     private fun RegenerarCodigo(){
         val loading = loadingdata(this@RegistroActivity)
         loading.iniciaLoading()
         val cola = Volley.newRequestQueue(applicationContext)
         val metodo = appsettings.server + apiLogin.registrarCedulaMovil
-        val jsonObject = JSONObject()
-        jsonObject.put("nocedula", appsettings.cedulaUsuario)
-        jsonObject.put("notelefono", appsettings.telefonoUsuario)
-        jsonObject.put("imei", appsettings.imei)
+        val jsonObject = datosUsuario()
         val request = object : JsonObjectRequest(
             Request.Method.POST,
             metodo,

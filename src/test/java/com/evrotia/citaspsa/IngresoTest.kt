@@ -23,6 +23,13 @@ class IngresoTest : PruebaConServidor() {
 
     private fun login() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+    private fun registrarme(actividad: MainActivity, cedula: String, telefono: String): RegistroActivity {
+        actividad.escribirYPulsar(cedula, telefono, R.id.btnregistrar)
+        dialogo("REGISTRARME COMO USUARIO").aceptar()
+        dialogo("REGISTRARME COMO USUARIO").aceptar()
+        return siguiente(actividad)
+    }
+
     @Test
     fun lasEtiquetasSeMuestranMientrasSuCampoTieneTexto() {
         val actividad = login()
@@ -79,18 +86,12 @@ class IngresoTest : PruebaConServidor() {
         dialogo("ERROR DE VALIDACIÓN").aceptar()
         dialogo("CERRAR CONEXIÓN").aceptar()
         assertNull(servidor.sesiones["101110111|88887777"])
-        actividad.findViewById<View>(R.id.btnvalidar).performClick()
-        esperar { shadowOf(actividad).peekNextStartedActivity() != null }
-        siguiente<MenuActivity>(actividad)
+        ingresar("101110111", "88887777", actividad)
     }
 
     @Test
     fun registrarseConElCodigoRecibidoPermiteIngresar() {
-        val actividad = login()
-        actividad.escribirYPulsar("303330333", "87776666", R.id.btnregistrar)
-        dialogo("REGISTRARME COMO USUARIO").aceptar()
-        dialogo("REGISTRARME COMO USUARIO").aceptar()
-        val registro = siguiente<RegistroActivity>(actividad)
+        val registro = registrarme(login(), "303330333", "87776666")
 
         registro.findViewById<EditText>(R.id.etcodigo).setText(servidor.ultimoCodigo("303330333", "87776666"))
         assertEquals(View.VISIBLE, registro.findViewById<View>(R.id.tvlabelcodigo).visibility)
@@ -101,10 +102,7 @@ class IngresoTest : PruebaConServidor() {
         registro.findViewById<View>(R.id.btnRegistrar).performClick()
         dialogo("REGISTRARME COMO USUARIO").aceptar()
 
-        val deNuevo = siguiente<MainActivity>(registro)
-        deNuevo.escribirYPulsar("303330333", "87776666", R.id.btnvalidar)
-        esperar { shadowOf(deNuevo).peekNextStartedActivity() != null }
-        siguiente<MenuActivity>(deNuevo)
+        ingresar("303330333", "87776666", siguiente(registro))
     }
 
     @Test
@@ -136,10 +134,7 @@ class IngresoTest : PruebaConServidor() {
         actividad.findViewById<View>(R.id.btnvalidar).performClick()
         assertEquals("La cédula y el teléfono no están registrados", dialogo("ERROR DE VALIDACIÓN").mensaje())
 
-        actividad.escribirYPulsar("101110111", "88887777", R.id.btnregistrar)
-        dialogo("REGISTRARME COMO USUARIO").aceptar()
-        dialogo("REGISTRARME COMO USUARIO").aceptar()
-        val registro = siguiente<RegistroActivity>(actividad)
+        val registro = registrarme(actividad, "101110111", "88887777")
         val primerCodigo = servidor.ultimoCodigo("101110111", "88887777")
         registro.findViewById<View>(R.id.btnregenerar).performClick()
         dialogo("GENERAR NUEVO CÓDIGO").aceptar()

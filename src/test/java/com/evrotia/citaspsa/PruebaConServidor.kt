@@ -73,9 +73,8 @@ abstract class PruebaConServidor {
         findViewById<TextView>(boton).performClick()
     }
 
-    /** Signs in from the launcher activity and opens the menu it starts. */
-    fun ingresar(cedula: String, telefono: String): MenuActivity {
-        val login = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Signs in from the login screen (a new one unless given) and opens the menu it starts. */
+    fun ingresar(cedula: String, telefono: String, login: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MenuActivity {
         login.escribirYPulsar(cedula, telefono, R.id.btnvalidar)
         esperar { shadowOf(login).peekNextStartedActivity() != null }
         return siguiente(login)

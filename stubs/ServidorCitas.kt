@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
-import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
@@ -38,7 +37,7 @@ class ServidorCitas(puerto: Int = 0, datos: File = File("stubs/datos.json")) {
     val reservas = LinkedHashMap<String, Reserva>()
     private var ultimaCita = 0
 
-    private val servidor = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), puerto), 0)
+    private val servidor = HttpServer.create(InetSocketAddress("127.0.0.1", puerto), 0)
     val url get() = "http://127.0.0.1:${servidor.address.port}/citasPSAMovil/api/"
 
     init {

@@ -143,4 +143,13 @@ class IngresoTest : PruebaConServidor() {
         assertEquals("El código de verificación no es válido", dialogo("VALIDAR CÓDIGO").mensaje())
         assertEquals(View.VISIBLE, registro.findViewById<View>(R.id.lyregistro).visibility)
     }
+
+    @Test
+    fun sinServidorUnToastMuestraElErrorYLaCargaSeCierra() {
+        servidor.detener()
+        login().escribirYPulsar("101110111", "88887777", R.id.btnvalidar)
+        esperar { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("com.android.volley.NoConnectionError"))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
 }

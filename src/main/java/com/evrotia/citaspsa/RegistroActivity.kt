@@ -90,72 +90,42 @@ class RegistroActivity : AppCompatActivity() {
 
     // VALIDAR EL CÓDIGO RECIBIDO POR SMS
     private fun ValidarCodigo(){
-        val loading = loadingdata(this@RegistroActivity)
-        loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
         val metodo = appsettings.server + apiUtilitarios.validarCodigo + "?cedula=" + appsettings.cedulaUsuario + "&telefono=" + appsettings.telefonoUsuario + "&codigo=" + URLEncoder.encode(binding.etcodigo.text.toString(), "UTF-8")
-        val request = object : JsonObjectRequest(
-            Request.Method.GET,
-            metodo,
-            null,
-            Response.Listener<JSONObject> { response ->
-                if (response.getString("valor") == "1"){
-                    binding.lyregistro.visibility = View.GONE
-                    binding.lyregistroSCGI.visibility = View.VISIBLE
-                }else{
-                    val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
-                    builder.setTitle("VALIDAR CÓDIGO")
-                    builder.setMessage(response.getString("descripcion"))
-                    builder.setPositiveButton("Aceptar") { dialog, which ->
-                    }
-                    builder.show()
-                }
-                loading.finalizaLoading()
-            },
-            Response.ErrorListener { erro ->
-                Toast.makeText(this@RegistroActivity, erro.toString(), Toast.LENGTH_LONG).show()
-                loading.finalizaLoading()
+        enviar(Request.Method.GET, metodo, null) { response ->
+            if (response.getString("valor") == "1"){
+                binding.lyregistro.visibility = View.GONE
+                binding.lyregistroSCGI.visibility = View.VISIBLE
+            }else{
+                MostrarMensaje("VALIDAR CÓDIGO", response.getString("descripcion"))
             }
-        ) {}
-        cola.add(request)
+        }
     }
 
     // REGISTRAR EL USUARIO CON SU CORREO
     private fun RegistrarUsuario(){
-        val loading = loadingdata(this@RegistroActivity)
-        loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
-        val metodo = appsettings.server + apiLogin.registrarenSCGIUsuario
         val jsonObject = datosUsuario()
         jsonObject.put("correo", binding.etemail.text.toString())
-        val request = object : JsonObjectRequest(
-            Request.Method.POST,
-            metodo,
-            jsonObject,
-            Response.Listener<JSONObject> { response ->
+        enviar(Request.Method.POST, appsettings.server + apiLogin.registrarenSCGIUsuario, jsonObject) { response ->
+            if (response.getString("valor") == "1"){
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
-                if (response.getString("valor") == "1"){
-                    builder.setTitle("REGISTRARME COMO USUARIO")
-                    builder.setMessage(response.getString("descripcion"))
-                    builder.setPositiveButton("Aceptar") { dialog, which ->
-                        // REDIRECCIONA A LA PANTALLA DE INICIO DE SESIÓN:
-                        startActivity(Intent(this@RegistroActivity, MainActivity::class.java))
-                    }
-                }else{
-                    builder.setTitle("ERROR DE REGISTRO")
-                    builder.setMessage(response.getString("descripcion"))
-                    builder.setPositiveButton("Aceptar") { dialog, which ->
-                    }
+                builder.setTitle("REGISTRARME COMO USUARIO")
+                builder.setMessage(response.getString("descripcion"))
+                builder.setPositiveButton("Aceptar") { dialog, which ->
+                    // REDIRECCIONA A LA PANTALLA DE INICIO DE SESIÓN:
+                    startActivity(Intent(this@RegistroActivity, MainActivity::class.java))
                 }
                 builder.show()
-                loading.finalizaLoading()
-            },
-            Response.ErrorListener { erro ->
-                Toast.makeText(this@RegistroActivity, erro.toString(), Toast.LENGTH_LONG).show()
-                loading.finalizaLoading()
+            }else{
+                MostrarMensaje("ERROR DE REGISTRO", response.getString("descripcion"))
             }
-        ) {}
-        cola.add(request)
+        }
+    }
+
+    // SOLICITAR UN NUEVO CÓDIGO DE VERIFICACIÓN
+    private fun RegenerarCodigo(){
+        enviar(Request.Method.POST, appsettings.server + apiLogin.registrarCedulaMovil, datosUsuario()) { response ->
+            MostrarMensaje("GENERAR NUEVO CÓDIGO", response.getString("descripcion"))
+        }
     }
 
     // CÉDULA, TELÉFONO E IMEI DEL USUARIO QUE SE REGISTRA
@@ -167,24 +137,17 @@ class RegistroActivity : AppCompatActivity() {
         return jsonObject
     }
 
-    // SOLICITAR UN NUEVO CÓDIGO DE VERIFICACIÓN
-    private fun RegenerarCodigo(){
+    // LLAMADA A WEBSERVICE CON EL INDICADOR DE CARGA; UN ERROR DE RED SE MUESTRA EN UN TOAST
+    private fun enviar(metodoHttp: Int, metodo: String, jsonObject: JSONObject?, alResponder: (JSONObject) -> Unit){
         val loading = loadingdata(this@RegistroActivity)
         loading.iniciaLoading()
         val cola = Volley.newRequestQueue(applicationContext)
-        val metodo = appsettings.server + apiLogin.registrarCedulaMovil
-        val jsonObject = datosUsuario()
         val request = object : JsonObjectRequest(
-            Request.Method.POST,
+            metodoHttp,
             metodo,
             jsonObject,
             Response.Listener<JSONObject> { response ->
-                val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
-                builder.setTitle("GENERAR NUEVO CÓDIGO")
-                builder.setMessage(response.getString("descripcion"))
-                builder.setPositiveButton("Aceptar") { dialog, which ->
-                }
-                builder.show()
+                alResponder(response)
                 loading.finalizaLoading()
             },
             Response.ErrorListener { erro ->
@@ -193,5 +156,14 @@ class RegistroActivity : AppCompatActivity() {
             }
         ) {}
         cola.add(request)
+    }
+
+    private fun MostrarMensaje(titulo: String, mensaje: String){
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this@RegistroActivity)
+        builder.setTitle(titulo)
+        builder.setMessage(mensaje)
+        builder.setPositiveButton("Aceptar") { dialog, which ->
+        }
+        builder.show()
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
@@ -37,31 +39,9 @@ class RegistroActivity : AppCompatActivity() {
         binding = ActivityRegistroBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Función que controla la visibilidad del label CÓDIGO
-        binding.etcodigo.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.toString().length > 0){
-                    binding.tvlabelcodigo.visibility = View.VISIBLE
-                }else{
-                    binding.tvlabelcodigo.visibility = View.INVISIBLE
-                }
-            }
-        })
-
-        // Función que controla la visibilidad del label CORREO
-        binding.etemail.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.toString().length > 0){
-                    binding.tvlabelemail.visibility = View.VISIBLE
-                }else{
-                    binding.tvlabelemail.visibility = View.INVISIBLE
-                }
-            }
-        })
+        // Los labels se muestran mientras su campo tiene texto
+        EtiquetaSigueCampo(binding.etcodigo, binding.tvlabelcodigo)
+        EtiquetaSigueCampo(binding.etemail, binding.tvlabelemail)
 
         binding.btnVerificar.setOnClickListener {
             if (binding.etcodigo.length() > 0){
@@ -86,6 +66,21 @@ class RegistroActivity : AppCompatActivity() {
         binding.btnback.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java))
         }
+    }
+
+    // INVISIBLE keeps the label's space, as on the login screen.
+    private fun EtiquetaSigueCampo(campo: EditText, etiqueta: TextView){
+        campo.addTextChangedListener(object: TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable?) {
+                if (p0.toString().length > 0){
+                    etiqueta.visibility = View.VISIBLE
+                }else{
+                    etiqueta.visibility = View.INVISIBLE
+                }
+            }
+        })
     }
 
     // VALIDAR EL CÓDIGO RECIBIDO POR SMS

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import com.evrotia.citaspsa.CustomClases.DatePickerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +32,8 @@ class ArranqueTest {
 
     @Test
     fun elSelectorDeFechaVaDeHoyAFinDeAnioYEntregaDiaMesAnio() {
-        val actividad = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controlador = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val actividad = controlador.get()
         var elegida: Triple<Int, Int, Int>? = null
         DatePickerFragment { dia, mes, anio -> elegida = Triple(dia, mes, anio) }.show(actividad.supportFragmentManager, "fecha")
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,5 +51,11 @@ class ArranqueTest {
         dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Triple(31, 11, hoy.get(Calendar.YEAR)), elegida)
+
+        // Rebuilt on rotation, without the listener it can no longer reach, it shows nothing.
+        DatePickerFragment { _, _, _ -> }.show(actividad.supportFragmentManager, "fecha")
+        shadowOf(Looper.getMainLooper()).idle()
+        controlador.recreate()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

@@ -12,17 +12,23 @@ import java.util.Calendar
 
 /**
  * The listener receives day, month and year in that order. The month is zero-based (0 to 11), as
- * DatePickerDialog delivers it.
+ * DatePickerDialog delivers it. When the system rebuilds the fragment (rotation, restored process)
+ * it does so without the listener, and then shows no dialog.
  */
-class DatePickerFragment(val listener:(dia:Int, mes:Int, anio:Int) -> Unit):
+class DatePickerFragment(val listener:((dia:Int, mes:Int, anio:Int) -> Unit)? = null):
     DialogFragment(),
     DatePickerDialog.OnDateSetListener
 {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showsDialog = listener != null
+    }
+
     //Implementamos el método onDateSet de la interfaz
     override fun onDateSet(datePicker: DatePicker?, anio: Int, mes: Int, dia: Int) {
         // Reorders the dialog's year, month and day arguments into the listener's day, month and
         // year order.
-        listener(dia, mes, anio)
+        listener?.invoke(dia, mes, anio)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

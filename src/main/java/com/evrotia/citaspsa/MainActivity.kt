@@ -136,11 +136,11 @@ class MainActivity : AppCompatActivity() {
         // SI NO TIENE ALMACENADO UN IMEI REVISAR SI ES VÁLIDO:
         if (sharedPreference.getString("imei", null) == null){
             // A value of exactly 28 characters is kept as is. Any other value is trimmed and cut
-            // to its first 28 characters, so the id that is stored is always 28 characters long.
+            // to at most its first 28 characters.
             if (base64imei.length==28){
                 imei = base64imei
             }else{
-                imei = base64imei.trim().subSequence(0,28).toString()
+                imei = base64imei.trim().take(28)
             }
             // GUARDA EL IMEI
             val editor = sharedPreference.edit()

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evrotia.citaspsa.settings.appsettings
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class IngresoTest : PruebaConServidor() {
@@ -60,6 +62,19 @@ class IngresoTest : PruebaConServidor() {
         ingresar("202220222", "86665555")
         assertEquals(idGuardado, menu.getSharedPreferences("sUsuario", 0).getString("imei", null))
         assertEquals(idGuardado, servidor.sesiones["202220222|86665555"]!!.imei)
+    }
+
+    @Test
+    fun unIdDeDispositivoDeMenosDe28CaracteresSeGuardaEntero() {
+        val otro = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        otro.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("{\"valor\":\"1| corto \"}".toByteArray()) } }
+        otro.start()
+        appsettings.server = "http://127.0.0.1:${otro.address.port}/"
+        val actividad = login()
+        actividad.escribirYPulsar("101110111", "88887777", R.id.btnregistrar)
+        dialogo("REGISTRARME COMO USUARIO")
+        otro.stop(0)
+        assertEquals("corto", actividad.getSharedPreferences("sUsuario", 0).getString("imei", null))
     }
 
     @Test

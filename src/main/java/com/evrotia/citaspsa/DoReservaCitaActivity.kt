@@ -164,12 +164,16 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 }
                 2 ->
                 {
+                    // A district must be shown selected. Dates are then requested for the office
+                    // stored by that district's selection and the sub-activity stored by its spinner.
+                    if(binding.spinDistrito.selectedItem == null){
+                        Toast.makeText(this, "ATENCIÓN: Debe seleccionar el distrito!", Toast.LENGTH_LONG).show()
+                        return@setOnClickListener
+                    }
                     fase = 3
                     binding.lyreservaf2.visibility = View.GONE
                     binding.lyreservaf3.visibility = View.VISIBLE
                     binding.btnsiguiente.text ="CONTINUAR"
-                    // Step 2 has no checks of its own. Dates are requested for the office stored
-                    // by the last district selection and the sub-activity stored by its spinner.
                     initRecyclerView(appsettings.idOficiaRegional,appsettings.idSubmodalidadSel)
                 }
                 3 ->
@@ -323,9 +327,12 @@ class DoReservaCitaActivity : AppCompatActivity() {
         binding.spinCanton.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                    // Same placeholder guard as provinces, so districts are never requested for the
-                   // "-1" row.
+                   // "-1" row. That row, shown again when another province loads its cantons, clears
+                   // the districts of the earlier canton.
                    if(listaCantones.get(position).idCanton != "-1") {
                        CargarDistritos(listaCantones.get(position).idCanton)
+                   }else{
+                       binding.spinDistrito.adapter = null
                    }
                }
 

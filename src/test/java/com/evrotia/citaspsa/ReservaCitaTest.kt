@@ -9,6 +9,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evrotia.citaspsa.models.mcanton
 import com.evrotia.citaspsa.settings.appsettings
 import org.json.JSONArray
 import org.json.JSONObject
@@ -124,6 +125,8 @@ class ReservaCitaTest : PruebaConServidor() {
         assertEquals("Seleccionar...", v<Spinner>(R.id.spinProvincia).selectedView.findViewById<TextView>(R.id.tvnombre).text.toString())
         v<Spinner>(R.id.spinSubmodalidad).setSelection(2)
         esperar { appsettings.idSubmodalidadSel == "21" }
+        pulsar(R.id.btnsiguiente)
+        assertEquals("ATENCIÓN: Debe seleccionar el distrito!", ShadowToast.getTextOfLatestToast())
 
         paso2()
         assertEquals(1, v<Spinner>(R.id.spinDistrito).adapter.count)
@@ -131,6 +134,14 @@ class ReservaCitaTest : PruebaConServidor() {
         assertEquals(listOf("Oficina Regional San Ramón", "Frente a la iglesia, San Ramón", "2445-3000", "sanramon@citas.example"),
             listOf(appsettings.nombreOficina, appsettings.direccionOficina, appsettings.telefonoOficina, appsettings.correoOficina))
         assertTrue(visible(R.id.lyreservaf3))
+
+        // Another province leaves no district of the old one to continue with.
+        pulsar(R.id.btnback)
+        v<Spinner>(R.id.spinProvincia).setSelection(1)
+        esperar { (v<Spinner>(R.id.spinCanton).adapter.getItem(1) as mcanton).idCanton == "101" }
+        pulsar(R.id.btnsiguiente)
+        assertTrue(visible(R.id.lyreservaf2))
+        assertFalse(visible(R.id.lyreservaf3))
     }
 
     @Test

@@ -759,7 +759,8 @@ class DoReservaCitaActivity : AppCompatActivity() {
 
     }
     /**
-     * Choosing a date stores it, hides the list and loads the hours for that date.
+     * Choosing a date stores it, clears the hour chosen for another date, hides the list and loads
+     * the hours for that date.
      */
     private fun OnItemFechaSelected(fecha : mdiasdisponibles){
         binding.tvlabelfecha.visibility = View.VISIBLE
@@ -767,6 +768,8 @@ class DoReservaCitaActivity : AppCompatActivity() {
         binding.recyclerViewfechas.visibility = View.GONE
         estadovisibilidad = View.GONE
         appsettings.fechaSel = fecha.fechaCita
+        appsettings.horaSel = ""
+        binding.ethora.setText("")
         //Cargar Horas disponibles
         ListarHorasDisponibles(appsettings.idOficiaRegional,appsettings.idSubmodalidadSel,fecha.fechaCita)
     }

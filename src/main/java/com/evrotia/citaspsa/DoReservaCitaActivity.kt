@@ -73,6 +73,8 @@ class DoReservaCitaActivity : AppCompatActivity() {
      */
     var estadovisibilidad : Int = View.GONE
 
+    /** Session timer, from onCreate until the screen leaves for login or is destroyed. */
+    lateinit var countDownTimer : Timer1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +87,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
         // Current step, 1 to 4. It is a local captured by both button listeners, so it restarts at
         // 1 whenever the activity is recreated.
         var fase : Int = 1
-        var countDownTimer : Timer1 = Timer1(milisegundosporminuto,this)
+        countDownTimer = Timer1(milisegundosporminuto,this)
         countDownTimer.start()
         binding.lyreservaf1.visibility = View.VISIBLE
         // Continue starts disabled. Only a successful name lookup in ObtenerNombreUsuario enables
@@ -98,7 +100,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
             Log.d("fase", fase.toString())
             when (fase){
                 1 -> {
-                    // The timer is cancelled only on this path. The other back steps leave it
+                    // Leaving for the menu cancels the timer. The other back steps leave it
                     // running.
                     countDownTimer.cancel()
                     val GotoMenu = Intent(this, MenuActivity::class.java)
@@ -960,10 +962,17 @@ class DoReservaCitaActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.cancel()
+    }
+
     /**
-     * No intent flags are set, and this activity is not finished here.
+     * No intent flags are set, and this activity is not finished here. The session is over, so
+     * its timer stops.
      */
     private fun GotoLogin(){
+        countDownTimer.cancel()
         val Gologin = Intent(this,MainActivity::class.java)
         startActivity(Gologin)
     }

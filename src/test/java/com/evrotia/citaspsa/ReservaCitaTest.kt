@@ -189,7 +189,9 @@ class ReservaCitaTest : PruebaConServidor() {
         cita.aceptar()
         dialogo("CERRAR CONEXIÓN").aceptar()
         assertTrue(servidor.sesiones.isEmpty())
-        siguiente<MainActivity>(reserva)
+        ingresar("101110111", "88887777", siguiente(reserva))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(appsettings.duraciontimer + 1L))
+        assertEquals(1, servidor.sesiones.size)
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import com.evrotia.citaspsa.adapters.adcitasreservadas
 import com.evrotia.citaspsa.databinding.ActivityConsultaReservasBinding
 import com.evrotia.citaspsa.interfaces.apiCitas
@@ -47,7 +46,7 @@ class ConsultaReservasActivity : AppCompatActivity() {
     private fun ListarCitasReservadas(){
         val loading = loadingdata(this)
         loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
+        val cola = colaDePeticiones(applicationContext)
         val metodo = appsettings.server + apiCitas.listarCitasReservadas + "?telefono=" + appsettings.telefonoUsuario
         val request = JsonArrayRequest(
             Request.Method.GET,
@@ -80,7 +79,7 @@ class ConsultaReservasActivity : AppCompatActivity() {
     private fun CancelarCita(cita : mconsultareserva){
         val loading = loadingdata(this)
         loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
+        val cola = colaDePeticiones(applicationContext)
         val metodo = appsettings.server + apiCitas.cancelarCita
         val jsonObject = JSONObject()
         jsonObject.put("numeroCita", cita.numeroCita)

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.android.volley.RequestQueue
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import com.evrotia.citaspsa.adapters.adcantones
 import com.evrotia.citaspsa.adapters.addistritos
 import com.evrotia.citaspsa.adapters.adfechasdisponibles
@@ -404,7 +403,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun ObtenerNombreUsuario(cedula : String){
         val loading = loadingdata(this@DoReservaCitaActivity)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         // The cedula is URL-encoded as UTF-8 so spaces and accented characters survive in the
         // query string.
@@ -453,7 +452,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     internal fun CerrarConexion(){
         val loading = loadingdata(this)
         loading.iniciaLoading()
-        val requestQueue : RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue : RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url = server+ apiLogin.cerrarConexion
         lateinit var objUsuario : JSONObject
@@ -509,7 +508,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun CargarSubActividadesdelPeriodo(){
         val loading = loadingdata(this)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url =server + apiCitas.listarSubActividades
         //Array listener
@@ -549,7 +548,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     }
 
     private fun CargarProvincias(){
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url =server + apiCitas.listarProvincias
         //Array listener
@@ -590,7 +589,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun CargarCantones(idProvincia : String){
         val loading = loadingdata(this)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         // idProvincia is appended to the query as-is.
         val url =server +  apiCitas.listarCantonesxProvincia + "?idProvincia=" + idProvincia
@@ -633,7 +632,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun CargarDistritos(idCanton : String){
         val loading = loadingdata(this@DoReservaCitaActivity)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url =server +  apiCitas.listarDistritosxCanton + "?idCanton=" + idCanton
         //Array listener
@@ -672,7 +671,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun ObtenerInfoOficinaRegional(idDistrito : String){
         val loading = loadingdata(this@DoReservaCitaActivity)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url =server +  apiCitas.obtenerInfoOficinaRegional + "?idDistrito=" + idDistrito
         //Array listener
@@ -730,7 +729,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun ListarFechasDisponibles(idOficina : String,iSubmodalidad : String){
         val loading = loadingdata(this@DoReservaCitaActivity)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         // Both ids are appended to the query as-is.
         val url =server + apiCitas.listarDiasDisponibles + "?idOficina=" + idOficina + "&idSubmodalidad=" + iSubmodalidad
@@ -811,7 +810,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun ListarHorasDisponibles(idOficina : String,iSubmodalidad : String,dia : String){
         val loading = loadingdata(this@DoReservaCitaActivity)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         Log.d("params",idOficina + "-" + iSubmodalidad + "-" + dia)
         // dia is sent in the format listarDiasDisponibles returned, hyphens included. Only the
@@ -853,7 +852,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
     private fun DoReservarCita(){
         val loading = loadingdata(this@DoReservaCitaActivity)
         loading.iniciaLoading()
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url =server + apiCitas.reservarCita
         lateinit var objCita : JSONObject
@@ -921,7 +920,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
         if(appsettings.sesioniniciada == "S"){
             val loading = loadingdata(this)
             loading.iniciaLoading()
-            val requestQueue : RequestQueue = Volley.newRequestQueue(applicationContext)
+            val requestQueue : RequestQueue = colaDePeticiones(applicationContext)
             val server : String = appsettings.server
             // Phone, cedula and imei go into the query unencoded.
             val url = server+ apiUtilitarios.validarEstadoSesionTelyCed + "?telefono=" + appsettings.telefonoUsuario + "&cedula=" + appsettings.cedulaUsuario + "&imei=" + appsettings.imei

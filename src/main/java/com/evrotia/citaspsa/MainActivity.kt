@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import com.evrotia.citaspsa.databinding.ActivityMainBinding
 import com.evrotia.citaspsa.interfaces.apiLogin
 import com.evrotia.citaspsa.interfaces.apiUtilitarios
@@ -181,9 +180,8 @@ class MainActivity : AppCompatActivity() {
         var loading = loadingdata(this@MainActivity)
         loading.iniciaLoading()
         var ref : List<String> = emptyList()
-        // A new request queue is created on every call, rather than one queue being shared across
-        // the screen.
-        val cola = Volley.newRequestQueue(applicationContext)
+        // The app's one request queue, shared by every call and screen.
+        val cola = colaDePeticiones(applicationContext)
         // The phone number is read again from the field here, not from appsettings, and is sent as
         // the numtel query parameter.
         val metodo = appsettings.server + apiUtilitarios.validarVersion + "?app=" + appsettings.codapp  + "&version=" + appsettings.version + "&numtel=" + binding.ettelefono.text
@@ -233,7 +231,7 @@ class MainActivity : AppCompatActivity() {
     private fun DoLogin(){
         var loading = loadingdata(this@MainActivity)
         loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
+        val cola = colaDePeticiones(applicationContext)
         val sharedPreference =  getSharedPreferences("sUsuario", MODE_PRIVATE)
 
         var metodo = appsettings.server + apiLogin.doLogin
@@ -310,7 +308,7 @@ class MainActivity : AppCompatActivity() {
     private fun DoRegistrarse(){
         var loading = loadingdata(this@MainActivity)
         loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
+        val cola = colaDePeticiones(applicationContext)
 
         var metodo = appsettings.server + apiLogin.registrarCedulaMovil
         val jsonObject = JSONObject()
@@ -375,7 +373,7 @@ class MainActivity : AppCompatActivity() {
     private fun CerrarConexion(){
         var loading = loadingdata(this@MainActivity)
         loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
+        val cola = colaDePeticiones(applicationContext)
 
         var metodo = appsettings.server + apiLogin.cerrarConexion
         val jsonObject = JSONObject()

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import com.evrotia.citaspsa.databinding.ActivityRegistroBinding
 import com.evrotia.citaspsa.interfaces.apiLogin
 import com.evrotia.citaspsa.interfaces.apiUtilitarios
@@ -136,7 +135,7 @@ class RegistroActivity : AppCompatActivity() {
     private fun enviar(metodoHttp: Int, metodo: String, jsonObject: JSONObject?, alResponder: (JSONObject) -> Unit){
         val loading = loadingdata(this@RegistroActivity)
         loading.iniciaLoading()
-        val cola = Volley.newRequestQueue(applicationContext)
+        val cola = colaDePeticiones(applicationContext)
         val request = object : JsonObjectRequest(
             metodoHttp,
             metodo,

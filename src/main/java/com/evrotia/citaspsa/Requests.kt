@@ -1,11 +1,21 @@
 package com.evrotia.citaspsa
 
+import android.content.Context
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
 import org.json.JSONArray
 import org.json.JSONObject
+
+private var cola: RequestQueue? = null
+
+/** The app's one request queue, made on first use over the application context. Every screen
+ * sends through it, so no call starts dispatcher threads of its own. */
+fun colaDePeticiones(contexto: Context): RequestQueue =
+    cola ?: Volley.newRequestQueue(contexto.applicationContext).also { cola = it }
 
 // Requests of the booking screen: GET of a JSON object or array, or POST of a JSON body.
 

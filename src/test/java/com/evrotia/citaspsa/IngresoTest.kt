@@ -59,7 +59,9 @@ class IngresoTest : PruebaConServidor() {
         val idGuardado = menu.getSharedPreferences("sUsuario", 0).getString("imei", null)!!
         assertEquals(28, idGuardado.length)
 
+        val hilos = hilosDeVolley()
         ingresar("202220222", "86665555")
+        assertEquals(hilos, hilosDeVolley())
         assertEquals(idGuardado, menu.getSharedPreferences("sUsuario", 0).getString("imei", null))
         assertEquals(idGuardado, servidor.sesiones["202220222|86665555"]!!.imei)
     }

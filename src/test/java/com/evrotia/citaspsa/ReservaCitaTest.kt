@@ -128,7 +128,9 @@ class ReservaCitaTest : PruebaConServidor() {
         pulsar(R.id.btnsiguiente)
         assertEquals("ATENCIÓN: Debe seleccionar el distrito!", ShadowToast.getTextOfLatestToast())
 
+        val hilos = hilosDeVolley()
         paso2()
+        assertEquals(hilos, hilosDeVolley())
         assertEquals(1, v<Spinner>(R.id.spinDistrito).adapter.count)
         assertEquals("20201", appsettings.idDistritoSel)
         assertEquals(listOf("Oficina Regional San Ramón", "Frente a la iglesia, San Ramón", "2445-3000", "sanramon@citas.example"),

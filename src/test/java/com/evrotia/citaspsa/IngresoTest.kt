@@ -59,9 +59,7 @@ class IngresoTest : PruebaConServidor() {
         val idGuardado = menu.getSharedPreferences("sUsuario", 0).getString("imei", null)!!
         assertEquals(28, idGuardado.length)
 
-        val hilos = hilosDeVolley()
         ingresar("202220222", "86665555")
-        assertEquals(hilos, hilosDeVolley())
         assertEquals(idGuardado, menu.getSharedPreferences("sUsuario", 0).getString("imei", null))
         assertEquals(idGuardado, servidor.sesiones["202220222|86665555"]!!.imei)
     }

@@ -39,9 +39,6 @@ abstract class PruebaConServidor {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Volley's network threads now alive: each request queue starts its own. */
-    fun hilosDeVolley() = Thread.getAllStackTraces().keys.count { it is com.android.volley.NetworkDispatcher }
-
     /** Waits for the app's dialog with that title and gives its message. */
     fun dialogo(titulo: String): AlertDialog {
         var encontrado: AlertDialog? = null

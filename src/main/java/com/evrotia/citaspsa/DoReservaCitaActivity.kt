@@ -80,13 +80,13 @@ class DoReservaCitaActivity : AppCompatActivity() {
         binding = ActivityDoReservaCitaBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //Timer de sesion con la duracion configurada en minutos
-        val millisegundos = appsettings.duraciontimer
-        // duraciontimer holds minutes despite the local's name, so 5 becomes 300000 ms.
-        val milisegundosporminuto = TimeUnit.MINUTES.toMillis(millisegundos.toLong())
+        val minutos = appsettings.duraciontimer
+        // duraciontimer holds minutes, so 5 becomes 300000 ms.
+        val milisegundos = TimeUnit.MINUTES.toMillis(minutos.toLong())
         // Current step, 1 to 4. It is a local captured by both button listeners, so it restarts at
         // 1 whenever the activity is recreated.
         var fase : Int = 1
-        countDownTimer = Timer1(milisegundosporminuto,this)
+        countDownTimer = Timer1(milisegundos,this)
         countDownTimer.start()
         binding.lyreservaf1.visibility = View.VISIBLE
         // Continue starts disabled. Only a successful name lookup in ObtenerNombreUsuario enables

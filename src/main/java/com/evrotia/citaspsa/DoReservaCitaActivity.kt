@@ -425,7 +425,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 builder.setTitle("VALIDAR CÉDULA")
                 builder.setMessage(descripcion)
                 // Accepting clears and hides the name, so a rejected cedula shows no earlier name.
-                builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+                builder.setPositiveButton("Aceptar",{dialog, which ->
                     binding.etnombre.setText("")
                     binding.tvlabelnombre.visibility = View.GONE
                     binding.etnombre.visibility =View.GONE
@@ -472,7 +472,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this@DoReservaCitaActivity)
                 builder.setTitle("CERRAR CONEXIÓN")
                 builder.setMessage(descripcion)
-                builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+                builder.setPositiveButton("Aceptar",{dialog, which ->
                     appsettings.sesioniniciada = "N"
                     GotoLogin()
                 })
@@ -482,7 +482,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this@DoReservaCitaActivity)
                 builder.setTitle("ERROR DE CONEXIÓN")
                 builder.setMessage(descripcion)
-                builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+                builder.setPositiveButton("Aceptar",{dialog, which ->
                 })
                 builder.show()
             }
@@ -881,7 +881,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this@DoReservaCitaActivity)
                 builder.setTitle("CITA RESERVADA")
                 builder.setMessage(message)
-                builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+                builder.setPositiveButton("Aceptar",{dialog, which ->
                     appsettings.sesioniniciada = "N"
                     CerrarConexion()
                 })
@@ -891,7 +891,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this@DoReservaCitaActivity)
                 builder.setTitle("RESERVAR CITA")
                 builder.setMessage("ATENCIÓN:"+descripcion)
-                builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+                builder.setPositiveButton("Aceptar",{dialog, which ->
 
                 })
                 builder.show()
@@ -932,7 +932,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                     val builder = AlertDialog.Builder(this@DoReservaCitaActivity)
                     builder.setTitle("VALIDAR SESIÓN INICIADA")
                     builder.setMessage("ATENCIÓN: Ya existe una sesión iniciada para sus credenciales de acceso. Favor confirmar!")
-                    builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+                    builder.setPositiveButton("Aceptar",{dialog, which ->
                     })
                     builder.show()
                 }else{
@@ -954,7 +954,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
             val builder = AlertDialog.Builder(this@DoReservaCitaActivity)
             builder.setTitle("VALIDAR SESIÓN INICIADA")
             builder.setMessage("ATENCIÓN: Su cita ya fue reservada y debe iniciar sesión nuevamente!")
-            builder.setPositiveButton("Aceptar",{DialogInterface, which ->
+            builder.setPositiveButton("Aceptar",{dialog, which ->
                 GotoLogin()
             })
             builder.show()

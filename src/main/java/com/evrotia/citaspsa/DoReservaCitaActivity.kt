@@ -132,11 +132,10 @@ class DoReservaCitaActivity : AppCompatActivity() {
             Log.d("fase", fase.toString())
             when (fase){
                 1 -> {
-                    var nombre : String = ""
+                    val nombre = binding.etnombre.text.toString()
                     val cedula = binding.etcedula.text.toString()
                     val celular = binding.etcelular.text.toString()
                     val correo = binding.etcorreo.text.toString()
-                    nombre = binding.etnombre.text.toString()
                     // All four fields must be non-empty. Whitespace alone counts as filled.
                     if(nombre != "" && cedula != "" && celular != "" && correo != ""){
                         // The email check only requires an "@" somewhere, so "a@" passes.
@@ -417,7 +416,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
                 binding.etnombre.visibility =View.VISIBLE
                 val nombre : String = response.getString("descripcion")
                 binding.etnombre.setText(nombre)
-                appsettings.nombreSolicitante = nombre.toString()
+                appsettings.nombreSolicitante = nombre
                 binding.btnsiguiente.setEnabled(true)
             }else{
                 val descripcion = response.getString("descripcion")
@@ -455,8 +454,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
         val requestQueue : RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url = server+ apiLogin.cerrarConexion
-        lateinit var objUsuario : JSONObject
-        objUsuario = JSONObject()
+        val objUsuario = JSONObject()
         objUsuario.put("nocedula", appsettings.cedulaUsuario)
         objUsuario.put("notelefono",appsettings.telefonoUsuario)
         objUsuario.put("imei",appsettings.imei)
@@ -855,8 +853,7 @@ class DoReservaCitaActivity : AppCompatActivity() {
         val requestQueue: RequestQueue = colaDePeticiones(applicationContext)
         val server : String = appsettings.server
         val url =server + apiCitas.reservarCita
-        lateinit var objCita : JSONObject
-        objCita = JSONObject()
+        val objCita = JSONObject()
         objCita.put("movilSaco", appsettings.telefonoUsuario)
         objCita.put("cedula", appsettings.cedSolicitante)
         objCita.put("correo",appsettings.correoSolicitante)

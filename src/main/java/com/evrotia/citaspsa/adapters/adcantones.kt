@@ -27,9 +27,9 @@ class adcantones(ctx: Context, listavalores: List<mcanton>): ArrayAdapter<mcanto
         // Reuses the recycled row when there is one. Otherwise it inflates without attaching,
         // because the spinner adds the view itself.
         val mi =  vistaReciclada ?: LayoutInflater.from(context).inflate(R.layout.itemspinner,padre,false)
-        val tvteto = mi.findViewById<TextView>(R.id.tvnombre)
+        val tvnombre = mi.findViewById<TextView>(R.id.tvnombre)
         // Throws if the item or its nombre is null.
-        tvteto.text = item?.nombre!!
+        tvnombre.text = item?.nombre!!
         return mi
     }
 }

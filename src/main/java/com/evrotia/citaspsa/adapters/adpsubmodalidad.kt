@@ -26,9 +26,9 @@ class adpsubmodalidad (ctx: Context, listavalores: List<msubmodalidad>): ArrayAd
         // Reuses the recycled row when there is one. Otherwise it inflates without attaching,
         // because the spinner adds the view itself.
         val mi =  vistaReciclada ?: LayoutInflater.from(context).inflate(R.layout.itemspinner,padre,false)
-        val tvteto = mi.findViewById<TextView>(R.id.tvnombre)
+        val tvnombre = mi.findViewById<TextView>(R.id.tvnombre)
         // Shows nombreSubmodalidad and throws if the item or that field is null.
-        tvteto.text = item?.nombreSubmodalidad!!
+        tvnombre.text = item?.nombreSubmodalidad!!
         return mi
     }
 }

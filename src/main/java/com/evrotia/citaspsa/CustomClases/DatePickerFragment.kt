@@ -43,8 +43,8 @@ class DatePickerFragment(val listener:((dia:Int, mes:Int, anio:Int) -> Unit)? = 
         // the device's default time zone.
         val lastDay = "${anio}/12/31 00:00:00"
         val formato: SimpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-        val datedate_end = formato.parse(lastDay)!!
-        val fechafinal = datedate_end.time
+        val date_end = formato.parse(lastDay)!!
+        val fechafinal = date_end.time
 
         // Devolvemos un nuevo DatePickerDialog con el diseño personalizado
         // Usamos el mismo fragmento como listener

@@ -23,8 +23,6 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class IngresoTest : PruebaConServidor() {
 
-    private fun login() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
     private fun registrarme(actividad: MainActivity, cedula: String, telefono: String): RegistroActivity {
         actividad.escribirYPulsar(cedula, telefono, R.id.btnregistrar)
         dialogo("REGISTRARME COMO USUARIO").aceptar()

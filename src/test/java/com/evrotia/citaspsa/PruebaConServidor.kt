@@ -73,8 +73,11 @@ abstract class PruebaConServidor {
         findViewById<TextView>(boton).performClick()
     }
 
+    /** A new login screen, created, started and resumed. */
+    fun login(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
     /** Signs in from the login screen (a new one unless given) and opens the menu it starts. */
-    fun ingresar(cedula: String, telefono: String, login: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MenuActivity {
+    fun ingresar(cedula: String, telefono: String, login: MainActivity = login()): MenuActivity {
         login.escribirYPulsar(cedula, telefono, R.id.btnvalidar)
         esperar { shadowOf(login).peekNextStartedActivity() != null }
         return siguiente(login)
